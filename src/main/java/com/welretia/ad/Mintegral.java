@@ -66,7 +66,7 @@ public class Mintegral {
      * 插屏广告
      */
     public void playInsVideo(final Activity mActivity) {
-        if (mMTGInterstitialVideoHandler != null) {
+        if (mMTGInterstitialVideoHandler.isReady()) {
             Log.e("ADManager", "展示广告!");
             mMTGInterstitialVideoHandler.show();
         } else {
@@ -94,7 +94,7 @@ public class Mintegral {
      * 插屏广告
      */
     public void playInsAndroidplatformVideo(final Activity mActivity) {
-        if (mMTGInterstitialVideoHandler != null) {
+        if (mMTGInterstitialVideoHandler.isReady()) {
             Log.e("ADManager", "展示广告!");
             mMTGInterstitialVideoHandler.show();
         } else {
