@@ -1,6 +1,5 @@
 package com.obsadex.request;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -57,11 +56,9 @@ public class RequestsTest {
 
     @Before
     public void setUp() throws Exception {
-       
         server = new AdServer();
         ConfigUrls.REQUEST_URL = server.url();
-        Activity activity = ADManagerTest.start(0);
-        context = activity.getApplicationContext();
+        context = ADManagerTest.start(0).getApplicationContext();
     }
 
     @After
