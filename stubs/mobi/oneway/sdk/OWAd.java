@@ -6,7 +6,7 @@ import android.os.Looper;
 
 /**
  * Stand-in for one Oneway ad placement: it loads on the main looper once the SDK is configured,
- * plays when ready, closes at once and loads the next ad.
+ * plays when ready, closes at once with the given close type and loads the next ad.
  */
 final class OWAd {
 
@@ -23,14 +23,14 @@ final class OWAd {
         return ready;
     }
 
-    void show(Activity activity, String tag) {
+    void show(Activity activity, String tag, OnewayAdCloseType closeType) {
         if (!ready) {
             return;
         }
         ready = false;
         listener.onAdShow(tag);
-        listener.onAdFinish(tag, OnewayAdCloseType.COMPLETED);
-        listener.onAdClose(tag, OnewayAdCloseType.COMPLETED);
+        listener.onAdFinish(tag, closeType);
+        listener.onAdClose(tag, closeType);
         load();
     }
 

@@ -18,6 +18,6 @@ public class OWInterstitialAd {
     }
 
     public static void show(Activity activity, String tag) {
-        AD.show(activity, tag);
+        AD.show(activity, tag, OnewayAdCloseType.COMPLETED);
     }
 }

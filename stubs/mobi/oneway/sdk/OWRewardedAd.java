@@ -9,6 +9,9 @@ public class OWRewardedAd {
 
     private static final OWAd AD = new OWAd();
 
+    /** Whether the viewer watches the next ad to its end; a test may set it. */
+    public static boolean watchedToEnd = true;
+
     public static void init(OWRewardedAdListener listener) {
         AD.init(listener);
     }
@@ -18,6 +21,6 @@ public class OWRewardedAd {
     }
 
     public static void show(Activity activity, String tag) {
-        AD.show(activity, tag);
+        AD.show(activity, tag, watchedToEnd ? OnewayAdCloseType.COMPLETED : OnewayAdCloseType.SKIPPED);
     }
 }

@@ -4,5 +4,5 @@ package mobi.oneway.sdk;
  * Stand-in for the Oneway SDK's close types.
  */
 public enum OnewayAdCloseType {
-    COMPLETED
+    COMPLETED, SKIPPED
 }

@@ -102,13 +102,13 @@ public class Oneway {
 
             @Override
             public void onAdClose(String s, OnewayAdCloseType onewayAdCloseType) {
-                // The result is reported on every close, whatever the close type. Platform 0 calls
+                // The result is reported only when the ad was watched to its end. Platform 0 calls
                 // pListener, which only playAndroidplatformVideo sets; any other platform value
                 // calls Unity.
-                if(ADManager.platform ==0) {
+                if(ADManager.platform ==0 && onewayAdCloseType == OnewayAdCloseType.COMPLETED) {
                     Log.d("ADManager", "OneWay-AdClose，向Android发送回调");
                     pListener.ADPayResult();
-                }else{
+                }else if (onewayAdCloseType == OnewayAdCloseType.COMPLETED) {
                     Log.d("ADManager", "OneWay-AdClose，向unity发送回调");
                     ADManager.getInstance().callBcakUnity();
                 }

@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.mintegral.msdk.out.MTGRewardVideoHandler;
 
+import mobi.oneway.sdk.OWRewardedAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +56,7 @@ public class ADManagerTest {
     @Before
     public void setUp() {
         MTGRewardVideoHandler.watchedToEnd = true;
+        OWRewardedAd.watchedToEnd = true;
     }
 
     @Test
@@ -111,8 +114,9 @@ public class ADManagerTest {
     public void mintegralInterstitialShowsOnceLoaded() {
         Activity activity = start(0);
         ADManager.getInstance().getMintegral().playInsAndroidplatformVideo(activity);
+        ADManager.getInstance().getMintegral().playInsVideo(activity);
         assertEquals("广告正在加载，请稍后...", ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowLog.getLogsForTag("ADManager").stream().noneMatch(l -> l.msg.equals("Mintegral-onAdClose:")));
+        assertTrue(ShadowLog.getLogsForTag("ADManager").stream().noneMatch(l -> l.msg.equals("展示广告!")));
 
         idle();
         ADManager.getInstance().getMintegral().playInsVideo(activity);
@@ -131,6 +135,15 @@ public class ADManagerTest {
         ADManager.getInstance().getOneway().playvideo(activity);
         assertEquals(1, unityRewards());
         assertEquals(1, rewards[0]);
+    }
+
+    @Test
+    public void onewaySkippedGivesNoReward() {
+        Activity activity = start(0);
+        idle();
+        OWRewardedAd.watchedToEnd = false;
+        ADManager.getInstance().getOneway().playAndroidplatformVideo(activity, app);
+        assertEquals(0, rewards[0]);
     }
 
     @Test
