@@ -5,12 +5,10 @@ import android.os.Looper;
 
 /**
  * Stand-in for the Mintegral SDK's interstitial video: load() readies an ad on the main looper, as
- * the SDK does once its download is done; show() plays a ready ad, which closes at once.
+ * the SDK does once its download is done; show() plays a ready ad, which is watched to its end and
+ * closes at once.
  */
 public class MTGInterstitialVideoHandler {
-
-    /** Whether the viewer watches the ad to the end; a run sets it. */
-    public static boolean watchedToEnd = true;
 
     private final String unitId;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -46,6 +44,6 @@ public class MTGInterstitialVideoHandler {
         }
         ready = false;
         listener.onAdShow();
-        listener.onAdClose(watchedToEnd);
+        listener.onAdClose(true);
     }
 }
