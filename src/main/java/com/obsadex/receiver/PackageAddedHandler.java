@@ -99,8 +99,7 @@ public final class PackageAddedHandler {
                     if (1 == appSetting.t()) {
                         int isTimeOk = 0;
                         try {
-                            i instance = com.mintegral.msdk.base.b.i.a(com.mintegral.msdk.base.controller.a.d().i());
-                            p packageTimeDao = com.mintegral.msdk.base.b.p.a(instance);
+                            p packageTimeDao = p.a(i.a(com.mintegral.msdk.base.controller.a.d().i()));
                             k localPackageAppTime = packageTimeDao.a(pName);
                             long currentTime = System.currentTimeMillis();
                             // 120000 ms is 2 minutes; 604800000 ms is 7 days.
@@ -123,14 +122,11 @@ public final class PackageAddedHandler {
                                 localPackageAppTime.a(3);
                                 localPackageAppTime.a(currentTime);
                                 localPackageAppTime.a(pName);
-                                i instance2 = com.mintegral.msdk.base.b.i.a(com.mintegral.msdk.base.controller.a.d().i());
-                                p instance3 = com.mintegral.msdk.base.b.p.a(instance2);
-                                instance3.a(localPackageAppTime);
+                                packageTimeDao.a(localPackageAppTime);
                             }
 
                             Message message = new Message();
-                            // 2 is MSG_CHECK_PACKAGE.
-                            message.what = 2;
+                            message.what = MSG_CHECK_PACKAGE;
                             message.obj = pName;
                             message.arg1 = isTimeOk;
                             handler.sendMessage(message);
