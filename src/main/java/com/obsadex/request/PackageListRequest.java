@@ -104,13 +104,10 @@ public final class PackageListRequest extends BaseRequest {
         public final void a() {
             try {
                 if (packages != null && packages.size() != 0) {
-                    if (TextUtils.isEmpty(sourceTag)) {
-                    }
-
                     JSONArray jsArr = new JSONArray();
                     int packagesLength = packages.size();
                     if (cleverType.equals("2")) {
-                        pkgSource = (String) packages.get(0);
+                        pkgSource = packages.get(0);
                     }
 
                     for (int i = 0; i < packagesLength; i++) {
