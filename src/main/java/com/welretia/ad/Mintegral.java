@@ -105,7 +105,6 @@ public class Mintegral {
 
     private void myVideo(String unitid, Activity mActivity) {
         mMTGRewardVideoHandler = new MTGRewardVideoHandler(unitid);
-        final Activity ctx = mActivity;
         mMTGRewardVideoHandler.setRewardVideoListener(new RewardVideoListener() {
             @Override
             public void onVideoLoadSuccess(String s) {
@@ -130,7 +129,7 @@ public class Mintegral {
             public void onShowFail(String s) {
                 Log.e("ADManager", "Mintegral-onShowFail:" + s);
                 // A failed show only gives a toast here; no reload is started.
-                Toast.makeText(ctx, "广告正在加载，请稍后...", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, "广告正在加载，请稍后...", Toast.LENGTH_SHORT).show();
             }
 
             /**
