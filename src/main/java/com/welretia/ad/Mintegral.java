@@ -40,9 +40,9 @@ public class Mintegral {
         Map<String, String> map = sdk.getMTGConfigurationMap(sdkappid, sdkappkey);
         sdk.init(map, mActivity);
         //激励广告位id
-        myVideo(unitid, mActivity);
+        initVideo(unitid, mActivity);
         //插屏广告位id
-        myInsVideo(unitid);
+        initInsVideo(unitid);
 
     }
 
@@ -103,7 +103,7 @@ public class Mintegral {
         }
     }
 
-    private void myVideo(String unitid, Activity mActivity) {
+    private void initVideo(String unitid, Activity mActivity) {
         mMTGRewardVideoHandler = new MTGRewardVideoHandler(unitid);
         mMTGRewardVideoHandler.setRewardVideoListener(new RewardVideoListener() {
             @Override
@@ -169,7 +169,7 @@ public class Mintegral {
         mMTGRewardVideoHandler.load();
     }
 
-    private void myInsVideo(String unitid) {
+    private void initInsVideo(String unitid) {
         mMTGInterstitialVideoHandler = new MTGInterstitialVideoHandler(unitid);
 
         mMTGInterstitialVideoHandler.setRewardVideoListener(new InterstitialVideoListenr() {

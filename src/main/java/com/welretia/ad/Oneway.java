@@ -25,10 +25,10 @@ public class Oneway {
         //配置app
         OnewaySdk.configure(mActivity, onewayAppid);
         //初始化视频广告
-        myVideo();
+        initVideo();
 
         //  初始化插屏广告
-        myInsVideo();
+        initInsVideo();
 
     }
 
@@ -81,7 +81,7 @@ public class Oneway {
      * The rewarded listener is global to the SDK's static API, so the last init call decides where
      * callbacks go.
      */
-    private void myVideo() {
+    private void initVideo() {
         //初始化视频广告
         OWRewardedAd.init(new OWRewardedAdListener() {
             @Override
@@ -126,7 +126,7 @@ public class Oneway {
         });
     }
 
-    private void myInsVideo() {
+    private void initInsVideo() {
         // Interstitial callbacks only log and report no result.
         OWInterstitialAd.init(new OWInterstitialAdListener() {
             @Override
