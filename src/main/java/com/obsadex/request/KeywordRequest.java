@@ -73,7 +73,7 @@ public final class KeywordRequest extends BaseRequest {
     private com.mintegral.msdk.base.common.e.a campaignListener = new com.mintegral.msdk.base.common.e.a() {
         @Override
         public final void a() {
-            String r = "";
+            String encodedQuery = "";
             try {
 
                 String pkg = packageName;
@@ -127,12 +127,13 @@ public final class KeywordRequest extends BaseRequest {
             }
 
             if (requestData != null) {
-                r = StringEncoder.encode(requestData.b());
+                encodedQuery = StringEncoder.encode(requestData.b());
             }
 
-            // params is rebuilt with the single "p" entry. r stays "" when requestData is null.
+            // params is rebuilt with the single "p" entry. encodedQuery stays "" when requestData is
+            // null.
             params = new l();
-            params.a("p", r);
+            params.a("p", encodedQuery);
 
         }
 

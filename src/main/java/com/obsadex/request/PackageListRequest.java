@@ -133,7 +133,7 @@ public final class PackageListRequest extends BaseRequest {
                 }
             }
 
-            String r = "";
+            String encodedQuery = "";
 
             try {
                 com.mintegral.msdk.base.common.net.a.d.c(queryData);
@@ -142,13 +142,13 @@ public final class PackageListRequest extends BaseRequest {
             }
 
             if (queryData != null) {
-                r = StringEncoder.encode(queryData.b());
+                encodedQuery = StringEncoder.encode(queryData.b());
             }
 
             // url is replaced only when the encoded query is non-empty; otherwise it keeps its
             // earlier value.
-            if (!TextUtils.isEmpty(r)) {
-                url = ConfigUrls.REQUEST_URL + "?p=" + r;
+            if (!TextUtils.isEmpty(encodedQuery)) {
+                url = ConfigUrls.REQUEST_URL + "?p=" + encodedQuery;
             }
 
         }
